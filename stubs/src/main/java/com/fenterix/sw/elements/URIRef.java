@@ -1,0 +1,18 @@
+/* Stand-in for the library com.fenterix.sw, which cannot be had here: only what this project calls. */
+package com.fenterix.sw.elements;
+
+public class URIRef
+{
+	private final String uri;
+
+	public URIRef(String uri)
+	{
+		this.uri = uri;
+	}
+
+	@Override
+	public String toString()
+	{
+		return uri;
+	}
+}

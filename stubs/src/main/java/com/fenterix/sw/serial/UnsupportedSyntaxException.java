@@ -1,0 +1,6 @@
+/* Stand-in for the library com.fenterix.sw, which cannot be had here: only what this project calls. */
+package com.fenterix.sw.serial;
+
+public class UnsupportedSyntaxException extends SerializationException
+{
+}
