@@ -50,7 +50,7 @@ public class PicoServiceManager implements ServiceManager
     {
         try {
             // Failures are logged, not thrown, as with the other registerService.
-            pico.addComponent(componentKey, componentImplementationOrInstance);
+            pico.addComponent(componentKey, componentImplementationOrInstance, componentParameters);
         } catch (PicoCompositionException ex) {
             LOG.error(ex.getMessage(), ex);
         }

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.picocontainer.parameters.ComponentParameter;
+import org.picocontainer.parameters.ConstantParameter;
 
 public class PicoServiceManagerTest
 {
@@ -26,6 +28,22 @@ public class PicoServiceManagerTest
         public void start() { starts++; }
 
         public void stop() { stops++; }
+    }
+
+    public static class Counter2 extends Counter
+    {
+    }
+
+    public static class Greeter extends Counter
+    {
+        final Counter counter;
+        final String greeting;
+
+        public Greeter(Counter counter, String greeting)
+        {
+            this.counter = counter;
+            this.greeting = greeting;
+        }
     }
 
     class Listener implements IServiceListener
@@ -64,6 +82,18 @@ public class PicoServiceManagerTest
     }
 
     @Test
+    public void registerServiceWithParametersBuildsOneInstanceWithThem()
+    {
+        Counter counter = new Counter();
+        manager.registerService(counter);
+        manager.registerService(Greeter.class, Greeter.class, new ComponentParameter(), new ConstantParameter("hello"));
+        Greeter greeter = manager.getService(Greeter.class);
+        assertSame(counter, greeter.counter);
+        assertEquals("hello", greeter.greeting);
+        assertSame(greeter, manager.getService(Greeter.class));
+    }
+
+    @Test
     public void unregisterServiceForgetsIt()
     {
         manager.registerService(new Counter());
@@ -84,10 +114,6 @@ public class PicoServiceManagerTest
         manager.stop();
         assertEquals(1, counter.stops);
         assertEquals(1, built.stops);
-    }
-
-    public static class Counter2 extends Counter
-    {
     }
 
     @Test
