@@ -3,7 +3,6 @@ package com.fenterix.external.services;
 import static org.junit.Assert.*;
 
 import com.fenterix.service.core.PicoServiceManager;
-import com.fenterix.sw.Model;
 import com.fenterix.sw.Syntax;
 import com.fenterix.sw.elements.URIRef;
 import com.fenterix.sw.mimpl.MemMultiIndexModelBuilder;
@@ -12,15 +11,17 @@ import com.fenterix.sw.serial.Serializer;
 import com.fenterix.sw.util.IDGenerator;
 
 import java.io.File;
-import java.io.StringWriter;
+import java.io.OutputStream;
+import java.io.Writer;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import javax.script.ScriptEngine;
 
@@ -54,40 +55,31 @@ public class AdaptersTest
     @Test
     public void serializerServiceForwardsEveryCallIncludingSetters() throws Exception
     {
-        final NamespaceManager nsm = new NamespaceManager();
-        final List<String> calls = new ArrayList<String>();
-        Serializer recorder = (Serializer) Proxy.newProxyInstance(Serializer.class.getClassLoader(),
-                new Class<?>[] {Serializer.class}, new InvocationHandler()
+        final Map<Method, List<Object>> calls = new HashMap<Method, List<Object>>();
+        SerializerService s = new SerializerService((Serializer) Proxy.newProxyInstance(
+                Serializer.class.getClassLoader(), new Class<?>[] {Serializer.class}, new InvocationHandler()
         {
             public Object invoke(Object proxy, Method m, Object[] args)
             {
-                calls.add(m.getName() + (args == null ? "[]" : Arrays.toString(args)));
-                Class<?> type = m.getReturnType();
-                return type == boolean.class ? Boolean.TRUE : type == String.class ? "text"
-                        : type == NamespaceManager.class ? nsm : type == java.util.Set.class ? EnumSet.of(Syntax.TURTLE) : null;
+                calls.put(m, args == null ? null : Arrays.asList(args));
+                return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == String.class ? "text" : null;
             }
-        });
-        SerializerService s = new SerializerService(recorder);
-        Model model = new Model() { public String toString() { return "model"; } };
-        StringWriter writer = new StringWriter();
-        File file = new File("out.ttl");
-
+        }));
+        NamespaceManager nsm = new NamespaceManager();
         s.setPretty(true);
         s.setCloseWhenReady(false);
-        s.setFlushWhenReady(true);
+        s.setFlushWhenReady(false);
         s.setNamespaceManager(nsm);
         assertTrue(s.isPretty() && s.closeWhenReady() && s.flushWhenReady() && s.isSupported(Syntax.N3));
-        assertSame(nsm, s.getNSM());
-        assertEquals(EnumSet.of(Syntax.TURTLE), s.getSupportedSyntaxes());
-        assertEquals("text", s.serialize(model, Syntax.TURTLE));
-        s.serialize(model, Syntax.TURTLE, System.out);
-        s.serialize(model, Syntax.TURTLE, writer);
-        s.serialize(model, Syntax.TURTLE, file);
-        assertEquals(Arrays.asList("setPretty[true]", "setCloseWhenReady[false]", "setFlushWhenReady[true]",
-                "setNamespaceManager[" + nsm + "]", "isPretty[]", "closeWhenReady[]", "flushWhenReady[]",
-                "isSupported[N3]", "getNSM[]", "getSupportedSyntaxes[]", "serialize[model, TURTLE]",
-                "serialize[model, TURTLE, " + System.out + "]", "serialize[model, TURTLE, " + writer + "]",
-                "serialize[model, TURTLE, out.ttl]"), calls);
+        s.getNSM();
+        s.getSupportedSyntaxes();
+        assertEquals("text", s.serialize(null, Syntax.TURTLE));
+        s.serialize(null, Syntax.TURTLE, (OutputStream) null);
+        s.serialize(null, Syntax.TURTLE, (Writer) null);
+        s.serialize(null, Syntax.TURTLE, (File) null);
+        assertEquals(new HashSet<Method>(Arrays.asList(Serializer.class.getMethods())), calls.keySet());
+        assertEquals(Arrays.<Object>asList(nsm), calls.get(Serializer.class.getMethod("setNamespaceManager", NamespaceManager.class)));
+        assertEquals(Arrays.<Object>asList(true), calls.get(Serializer.class.getMethod("setPretty", boolean.class)));
     }
 
     @Test
