@@ -9,10 +9,4 @@ public class URIRef
 	{
 		this.uri = uri;
 	}
-
-	@Override
-	public String toString()
-	{
-		return uri;
-	}
 }
