@@ -13,12 +13,12 @@ class Event
 {
 
     private String id;
-    private TreeSet<IServiceListener> ts;
+    private TreeSet<IServiceListener> listeners;
 
     protected Event(String id)
     {
         this.id = id;
-        this.ts = new TreeSet<IServiceListener>(new Comparator<IServiceListener>()
+        this.listeners = new TreeSet<IServiceListener>(new Comparator<IServiceListener>()
         {
 
             public int compare(IServiceListener o1, IServiceListener o2)
@@ -39,17 +39,17 @@ class Event
     {
         // Returns a copy in descending order, highest priority first. Callers can iterate it while
         // listeners subscribe or unsubscribe.
-        return new TreeSet<IServiceListener>(ts.descendingSet());
+        return new TreeSet<IServiceListener>(listeners.descendingSet());
     }
 
     void addListener(IServiceListener listener)
     {
-        ts.add(listener);
+        listeners.add(listener);
     }
 
     void removeListener(IServiceListener listener)
     {
-        ts.remove(listener);
+        listeners.remove(listener);
     }
 
     String getId()
