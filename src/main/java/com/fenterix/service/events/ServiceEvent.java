@@ -100,11 +100,10 @@ public class ServiceEvent
     public String toString()
     {
         // Unset fields print as "null", and operationID prints as 0.
-        String s = "Event "+getId()
+        return "Event "+getId()
                 +"\noperationID "+getOperationID()
                 +"\nSource "+getSource()
                 +"\nTarget "+getTarget()
                 +"\nAction "+getAction();
-        return s;
     }
 }
