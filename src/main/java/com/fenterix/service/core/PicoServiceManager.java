@@ -114,9 +114,8 @@ public class PicoServiceManager implements ServiceManager
         }
         // The id is dropped once its last listener is gone, so a later subscription starts with a
         // fresh set.
-        if (event != null && event.getListeners().isEmpty() == true) {
+        if (event != null && event.getListeners().isEmpty()) {
             this.events.remove(id_event);
-            event = null;
         }
     }
 
