@@ -34,7 +34,7 @@ public class AdaptersTest
     @Test
     public void idGeneratorServiceForwardsEveryCall()
     {
-        final URIRef ref = new URIRef("http://example.org/ns#id1");
+        final URIRef ref = new URIRef();
         manager.registerService(new IDGeneratorService(new IDGenerator()
         {
             public int getLocalNameMaxLength() { return 12; }

@@ -3,10 +3,4 @@ package com.fenterix.sw.elements;
 
 public class URIRef
 {
-	private final String uri;
-
-	public URIRef(String uri)
-	{
-		this.uri = uri;
-	}
 }
